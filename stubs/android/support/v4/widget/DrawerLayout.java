@@ -1,0 +1,26 @@
+// Stand-in for the support library: a child with layout_gravity right is a drawer.
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.os.*;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+public class DrawerLayout extends FrameLayout {
+    public DrawerLayout(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    @Override protected void onFinishInflate() {
+        super.onFinishInflate();
+        setDrawer(Gravity.RIGHT, GONE);
+    }
+
+    // Drawers move on the main thread, whoever calls
+    public void openDrawer(int gravity) { new Handler(Looper.getMainLooper()).post(() -> setDrawer(gravity, VISIBLE)); }
+    public void closeDrawer(int gravity) { new Handler(Looper.getMainLooper()).post(() -> setDrawer(gravity, GONE)); }
+
+    private void setDrawer(int gravity, int visibility) {
+        for (int i = 0; i < getChildCount(); i++)
+            if (((LayoutParams) getChildAt(i).getLayoutParams()).gravity == gravity) getChildAt(i).setVisibility(visibility);
+    }
+}
