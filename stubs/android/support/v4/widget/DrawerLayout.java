@@ -2,7 +2,6 @@
 package android.support.v4.widget;
 
 import android.content.Context;
-import android.os.*;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -15,11 +14,11 @@ public class DrawerLayout extends FrameLayout {
         setDrawer(Gravity.RIGHT, GONE);
     }
 
-    // Drawers move on the main thread, whoever calls
-    public void openDrawer(int gravity) { new Handler(Looper.getMainLooper()).post(() -> setDrawer(gravity, VISIBLE)); }
-    public void closeDrawer(int gravity) { new Handler(Looper.getMainLooper()).post(() -> setDrawer(gravity, GONE)); }
+    public void openDrawer(int gravity) { setDrawer(gravity, VISIBLE); }
+    public void closeDrawer(int gravity) { setDrawer(gravity, GONE); }
 
     private void setDrawer(int gravity, int visibility) {
+        if (!android.os.Looper.getMainLooper().isCurrentThread()) throw new IllegalStateException();
         for (int i = 0; i < getChildCount(); i++)
             if (((LayoutParams) getChildAt(i).getLayoutParams()).gravity == gravity) getChildAt(i).setVisibility(visibility);
     }

@@ -132,7 +132,11 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
                     boolean FirstStartUp = sharedPref.getBoolean("FirstStartUp", true);
                     if (FirstStartUp) {
 
-                        mDrawerLayout.openDrawer(Gravity.RIGHT);
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                mDrawerLayout.openDrawer(Gravity.RIGHT);
+                            }
+                        });
                         editor.putBoolean("FirstStartUp", false);
                         editor.apply();
 
