@@ -55,7 +55,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         try {
             setContentView(R.layout.activity_pdfview);
 
-            pdfView = (PDFView) findViewById(R.id.pdfView);
+            pdfView = findViewById(R.id.pdfView);
 
             getLastPage();
             displayFromAsset();
@@ -78,9 +78,9 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
         try {
             super.onStart();
 
-            expandableListView = (ExpandableListView) findViewById(R.id.ExpandLstView);
+            expandableListView = findViewById(R.id.ExpandLstView);
 
-            mDrawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+            mDrawerLayout = findViewById(R.id.drawerLayout);
 
             if (expandableListView != null) {
                 expandableListView.setAdapter(expandAdapter);
@@ -199,7 +199,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
 
     private void loadBannerAd() {
         try {
-            banner_ads = (AdView) findViewById(R.id.banner_view);
+            banner_ads = findViewById(R.id.banner_view);
             AdRequest adRequest = new AdRequest.Builder().build();
             banner_ads.loadAd(adRequest);
         } catch (Exception e) {
