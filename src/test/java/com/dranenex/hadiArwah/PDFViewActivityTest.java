@@ -3,6 +3,7 @@ package com.dranenex.hadiArwah;
 import static org.junit.Assert.*;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
+import android.content.Context;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 import com.dranenex.hadiArwah.model.Team;
@@ -20,7 +21,7 @@ public class PDFViewActivityTest {
     @Before
     public void start() throws Exception { // lets onStart's thread run, then what it posted
         activity = (controller = Robolectric.buildActivity(PDFViewActivity.class).setup()).get();
-        for (int i = 0; i < 40 && activity.getPreferences(0).getBoolean("FirstStartUp", true); i++) Thread.sleep(50);
+        for (int i = 0; i < 40 && activity.getPreferences(Context.MODE_PRIVATE).getBoolean("FirstStartUp", true); i++) Thread.sleep(50);
         idleMainLooper();
         list = activity.findViewById(R.id.ExpandLstView);
     }
@@ -38,7 +39,7 @@ public class PDFViewActivityTest {
     public void savesThePageOnBack() {
         activity.pdfView.jumpTo(3, false);
         activity.onBackPressed();
-        assertEquals(3, activity.getPreferences(0).getInt("lastPage", 0));
+        assertEquals(3, activity.getPreferences(Context.MODE_PRIVATE).getInt("lastPage", 0));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the PDF viewer library (see PDFView), which has no scrolling.
+// Stand-in for the PDF viewer library (see PDFView).
 package com.github.barteksc.pdfviewer.scroll;
 
 public class DefaultScrollHandle {
